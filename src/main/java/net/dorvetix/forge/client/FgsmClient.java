@@ -2,6 +2,7 @@ package net.dorvetix.forge.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
 
+import net.dorvetix.neoforge.client.FgsmScreens;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.Commands;
