@@ -25,7 +25,7 @@ public final class FgsmClient {
     private static final KeyMapping OPEN_MENU = new KeyMapping(
             "key.fgsm.open_menu",
             InputConstants.Type.KEYSYM,
-            293, // F4
+            InputConstants.KEY_F4,
             CATEGORY);
 
     public FgsmClient(IEventBus modEventBus) {
