@@ -61,7 +61,11 @@ public final class Main {
         String modId = value(Files.readString(descriptor), "modId");
         IEventBus modBus = BusBuilder.builder().build();
         boolean found = false;
-        for (Path file : Files.walk(root).filter(path -> path.toString().endsWith(".class")).toList()) {
+        List<Path> classes;
+        try (var files = Files.walk(root)) {
+            classes = files.filter(path -> path.toString().endsWith(".class")).toList();
+        }
+        for (Path file : classes) {
             String name = root.relativize(file).toString().replace(File.separatorChar, '.');
             Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, Main.class.getClassLoader());
             Mod mod = type.getAnnotation(Mod.class);
